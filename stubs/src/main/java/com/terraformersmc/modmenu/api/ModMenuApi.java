@@ -1,0 +1,7 @@
+package com.terraformersmc.modmenu.api;
+
+/** Stand-in for ModMenu's ModMenuApi: the `modmenu` entrypoint of a mod. */
+public interface ModMenuApi {
+
+    ConfigScreenFactory<?> getModConfigScreenFactory();
+}

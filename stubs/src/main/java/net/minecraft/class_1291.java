@@ -1,0 +1,16 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's StatusEffect, known by its id. */
+public final class class_1291 {
+
+    private final String id;
+
+    class_1291(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

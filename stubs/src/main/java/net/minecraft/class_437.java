@@ -1,0 +1,15 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Screen: here only a title. */
+public class class_437 {
+
+    private final class_2561 title;
+
+    protected class_437(class_2561 title) {
+        this.title = title;
+    }
+
+    public class_2561 getTitle() {
+        return title;
+    }
+}
