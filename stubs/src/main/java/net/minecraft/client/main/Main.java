@@ -1,8 +1,15 @@
 package net.minecraft.client.main;
 
+import com.google.gson.JsonObject;
+import com.terraformersmc.modmenu.ModMenu;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import me.shedaniel.clothconfig2.api.ConfigCategory;
+import me.shedaniel.clothconfig2.api.ConfigScreen;
+import me.shedaniel.clothconfig2.api.IntFieldEntry;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1291;
@@ -20,20 +27,23 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_9331;
+import net.minecraft.class_437;
 import net.minecraft.class_9334;
 
 /**
  * Stand-in for the game's main: boots the mods through their `main` entrypoints, with the working
- * directory as game directory, then brews at a brewing stand.
+ * directory as game directory, then brews at a brewing stand or opens the mods' config screens.
  */
 public final class Main {
 
-    private static final String USAGE = "usage: brew EFFECT INGREDIENT...";
+    private static final String USAGE = "usage: brew EFFECT INGREDIENT... | config [TOTAL REDSTONE GLOWSTONE]";
 
     public static void main(String[] args) {
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         if (args.length >= 2 && args[0].equals("brew")) {
             brew(args);
+        } else if (args.length >= 1 && args[0].equals("config")) {
+            config(args);
         } else {
             System.out.println(USAGE);
         }
@@ -69,6 +79,29 @@ public final class Main {
             } else {
                 System.out.println("The brewing stand won't brew " + args[i]);
             }
+        }
+    }
+
+    /** Opens each mod's config screen as ModMenu does and prints it; with values, types them in and saves. */
+    private static void config(String[] args) {
+        for (JsonObject mod : FabricLoader.getInstance().getMods()) {
+            class_437 screen = ModMenu.openConfigScreen(mod.get("id").getAsString(), null);
+            if (!(screen instanceof ConfigScreen configScreen)) continue;
+            System.out.println(screen.getTitle().getString());
+            List<IntFieldEntry> entries = new ArrayList<>();
+            for (ConfigCategory category : configScreen.categories) {
+                System.out.println("[" + category.name.getString() + "]");
+                for (IntFieldEntry entry : category.entries) {
+                    System.out.printf("  %s: %d (default %d, %d-%d) - %s%n", entry.label.getString(), entry.value,
+                            entry.defaultValue, entry.min, entry.max, entry.tooltip.getString());
+                    entries.add(entry);
+                }
+            }
+            if (args.length == 1) continue;
+            for (int i = 1; i < args.length && i <= entries.size(); i++) {
+                entries.get(i - 1).value = Integer.parseInt(args[i]);
+            }
+            System.out.println(configScreen.save() ? "Saved." : "Not saved: a value is out of its bounds.");
         }
     }
 
