@@ -1,15 +1,7 @@
 package net.minecraft;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,15 +26,8 @@ public record class_2561(String key) {
             translations = new HashMap<>();
             for (JsonObject mod : FabricLoader.getInstance().getMods()) {
                 String path = "assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
-                try {
-                    for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(path))) {
-                        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            new Gson().fromJson(reader, JsonObject.class)
-                                    .entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
-                        }
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
+                for (JsonObject lang : FabricLoader.readJsonResources(path)) {
+                    lang.entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
                 }
             }
         }

@@ -25,18 +25,24 @@ public final class FabricLoader {
 
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    private final List<JsonObject> mods = new ArrayList<>();
+    private final List<JsonObject> mods = readJsonResources("fabric.mod.json");
 
     private FabricLoader() {
+    }
+
+    /** Every JSON object on the class path under this resource path. */
+    public static List<JsonObject> readJsonResources(String path) {
+        List<JsonObject> objects = new ArrayList<>();
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
+            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(path))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(new Gson().fromJson(reader, JsonObject.class));
+                    objects.add(new Gson().fromJson(reader, JsonObject.class));
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return objects;
     }
 
     public static FabricLoader getInstance() {
