@@ -48,20 +48,20 @@ public class BrewingStandBlockEntityMixin {
 
     @Inject(method = "method_11029", at = @At("HEAD"))
     private static void extpot$beforeBrew(class_1937 level, class_2338 blockPos,
-                                          class_2371<class_1799> nonNullList, CallbackInfo ci) {
+                                          class_2371<class_1799> slots, CallbackInfo ci) {
         // Copies keep the pre-brew state, since the brewing call may change these stacks before
         // TAIL reads them.
         extpot$preBrewSnapshot = new class_1799[]{
-                nonNullList.get(0).method_7972(),
-                nonNullList.get(1).method_7972(),
-                nonNullList.get(2).method_7972()
+                slots.get(0).method_7972(),
+                slots.get(1).method_7972(),
+                slots.get(2).method_7972()
         };
-        extpot$preBrewIngredient = nonNullList.get(3).method_7972();
+        extpot$preBrewIngredient = slots.get(3).method_7972();
     }
 
     @Inject(method = "method_11029", at = @At("TAIL"))
     private static void extpot$afterBrew(class_1937 level, class_2338 blockPos,
-                                         class_2371<class_1799> nonNullList, CallbackInfo ci) {
+                                         class_2371<class_1799> slots, CallbackInfo ci) {
         class_1799[] preBrew = extpot$preBrewSnapshot;
         class_1799 preBrewIngredient = extpot$preBrewIngredient;
         // Cleared before any early return so a stale snapshot never carries into a later brew.
@@ -100,7 +100,7 @@ public class BrewingStandBlockEntityMixin {
             if (isGunpowder || isDragonBreath) {
                 // Only convert bases (no custom effects) to their projectile form
                 if (!beforeContents.comp_2378().isEmpty()) continue;
-                extpot$handleContainerConversion(nonNullList, i, before, isGunpowder, trackedEffect);
+                extpot$handleContainerConversion(slots, i, before, isGunpowder, trackedEffect);
                 continue;
             }
             // Corruption: fermented spider eye orthogonal branch
@@ -109,7 +109,7 @@ public class BrewingStandBlockEntityMixin {
                 // effect has a defined corruption mapping.
                 if (!beforeContents.comp_2378().isEmpty()) continue;
                 if (!PotionFamilyRegistry.hasCorruption(trackedEffect.method_5579())) continue;
-                extpot$handleCorruption(nonNullList, i, before, trackedEffect);
+                extpot$handleCorruption(slots, i, before, trackedEffect);
                 continue;
             }
             // Ingredient–family eligibility gate
@@ -146,7 +146,7 @@ public class BrewingStandBlockEntityMixin {
             class_1844 newContents = new class_1844(Optional.empty(), Optional.of(displayInfo.color()), List.of(newEffectInstance));
 
             // Edits the post-brew output stack in place instead of replacing it.
-            class_1799 after = nonNullList.get(i);
+            class_1799 after = slots.get(i);
             after.method_57379(class_9334.field_49651, newContents);
             PotionDisplayRegistry.applyName(after, displayInfo);
             // Counts stay on the stack so the next brew and PotionBrewingMixin see how many
@@ -156,7 +156,7 @@ public class BrewingStandBlockEntityMixin {
     }
 
     @Unique
-    private static void extpot$handleCorruption(class_2371<class_1799> nonNullList, int slot,
+    private static void extpot$handleCorruption(class_2371<class_1799> slots, int slot,
                                                  class_1799 before, class_1293 eligibleEffect) {
         // Duration and amplifier carry over unchanged.
         class_6880<class_1291> corruptedEffect = PotionFamilyRegistry.corruptionOf(eligibleEffect.method_5579());
@@ -166,13 +166,13 @@ public class BrewingStandBlockEntityMixin {
         PotionDisplayRegistry.DisplayInfo displayInfo = PotionDisplayRegistry.displayOf(corruptedEffect);
         class_1844 newContents = new class_1844(Optional.empty(), Optional.of(displayInfo.color()), List.of(newEffectInstance));
 
-        class_1799 after = nonNullList.get(slot);
+        class_1799 after = slots.get(slot);
         after.method_57379(class_9334.field_49651, newContents);
         PotionDisplayRegistry.applyName(after, displayInfo);
     }
 
     @Unique
-    private static void extpot$handleContainerConversion(class_2371<class_1799> nonNullList, int slot,
+    private static void extpot$handleContainerConversion(class_2371<class_1799> slots, int slot,
                                                           class_1799 before, boolean isGunpowder, class_1293 trackedEffect) {
         // Check for correct input/output pairs
         boolean validConversion = isGunpowder
@@ -201,7 +201,7 @@ public class BrewingStandBlockEntityMixin {
         }
 
         // Replace the old stack with the new one
-        nonNullList.set(slot, newStack);
+        slots.set(slot, newStack);
     }
 
     @Unique
