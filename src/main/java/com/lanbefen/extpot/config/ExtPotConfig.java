@@ -21,7 +21,7 @@ import net.fabricmc.loader.api.FabricLoader;
 public class ExtPotConfig {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static final int DEFAULT_VALUE = 5;
+    static final int DEFAULT_VALUE = 5;
 
     /**
      * Null until load() has run, and only load() assigns it.

@@ -28,7 +28,7 @@ public class ExtPotModMenuIntegration implements ModMenuApi {
             // a value load() rejects, it is reset to 5 on the next load.
             general.addEntry(entryBuilder.startIntField(
                             class_2561.method_43471("config.extpot.total_modifiers"), config.totalModifiers)
-                    .setDefaultValue(5)
+                    .setDefaultValue(ExtPotConfig.DEFAULT_VALUE)
                     .setMin(1)
                     .setMax(20)
                     .setTooltip(class_2561.method_43471("config.extpot.total_modifiers.tooltip"))
@@ -39,7 +39,7 @@ public class ExtPotModMenuIntegration implements ModMenuApi {
             // load().
             general.addEntry(entryBuilder.startIntField(
                             class_2561.method_43471("config.extpot.redstone_count"), config.redstoneCount)
-                    .setDefaultValue(5)
+                    .setDefaultValue(ExtPotConfig.DEFAULT_VALUE)
                     .setMin(1)
                     .setMax(10)
                     .setTooltip(class_2561.method_43471("config.extpot.redstone_count.tooltip"))
@@ -48,7 +48,7 @@ public class ExtPotModMenuIntegration implements ModMenuApi {
 
             general.addEntry(entryBuilder.startIntField(
                             class_2561.method_43471("config.extpot.glowstone_count"), config.glowstoneCount)
-                    .setDefaultValue(5)
+                    .setDefaultValue(ExtPotConfig.DEFAULT_VALUE)
                     .setMin(1)
                     .setMax(20)
                     .setTooltip(class_2561.method_43471("config.extpot.glowstone_count.tooltip"))
