@@ -1,12 +1,9 @@
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Stand-in for Minecraft's StatusEffects: the effects the mod knows, by their vanilla ids. */
 public final class class_1294 {
 
-    private static final Map<String, class_6880<class_1291>> BY_ID = new HashMap<>();
+    private static final class_2378<class_6880<class_1291>> REGISTRY = new class_2378<>();
 
     public static final class_6880<class_1291> field_5904 = register("speed");
     public static final class_6880<class_1291> field_5909 = register("slowness");
@@ -24,13 +21,12 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5906 = register("slow_falling");
 
     private static class_6880<class_1291> register(String id) {
-        class_6880<class_1291> entry = new class_6880<>(new class_1291(id));
-        BY_ID.put(id, entry);
-        return entry;
+        return class_2378.method_10230(REGISTRY, class_2960.method_60655("minecraft", id),
+                new class_6880<>(new class_1291(id)));
     }
 
     /** The effect with this id, or null. */
     public static class_6880<class_1291> byId(String id) {
-        return BY_ID.get(id);
+        return REGISTRY.get(class_2960.method_60655("minecraft", id));
     }
 }

@@ -1,12 +1,9 @@
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Stand-in for Minecraft's Items: the brewing items, by their vanilla ids. */
 public final class class_1802 {
 
-    private static final Map<String, class_1792> BY_ID = new HashMap<>();
+    private static final class_2378<class_1792> REGISTRY = new class_2378<>();
 
     public static final class_1792 field_8725 = register("redstone");
     public static final class_1792 field_8601 = register("glowstone_dust");
@@ -18,13 +15,11 @@ public final class class_1802 {
     public static final class_1792 field_8150 = register("lingering_potion");
 
     private static class_1792 register(String id) {
-        class_1792 item = new class_1792(id);
-        BY_ID.put(id, item);
-        return item;
+        return class_2378.method_10230(REGISTRY, class_2960.method_60655("minecraft", id), new class_1792(id));
     }
 
     /** The item with this id, or null. */
     public static class_1792 byId(String id) {
-        return BY_ID.get(id);
+        return REGISTRY.get(class_2960.method_60655("minecraft", id));
     }
 }
